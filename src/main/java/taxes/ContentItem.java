@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Node of the tax list. An item whose subitems is null is shown as a selectable leaf, others as
- * expandable groups. sections holds r elements, cast when read.
+ * expandable groups. sections holds TaxSection elements, cast when read.
  */
 public final class ContentItem {
 	
@@ -44,7 +44,7 @@ public final class ContentItem {
 		if (sections != null) {
 			msg += "Sections: ";
 			for (Iterator s = sections.iterator(); s.hasNext(); ) {
-				msg += ((r)s.next()).toString();
+				msg += ((TaxSection)s.next()).toString();
 			}
 		}
 		msg += "Subitems: " + subitems + "\n";

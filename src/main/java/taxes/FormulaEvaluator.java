@@ -10,30 +10,30 @@ public abstract class FormulaEvaluator {
 	 * example, k=0.01, n=100, p=50000 gives "600,00", or "500,00" with upperLimit 500. Type 2
 	 * returns the message text.
 	 */
-	public static String evaluate(r section, double p) throws TaxException {
-		if (section.do__5() == null)
+	public static String evaluate(TaxSection section, double p) throws TaxException {
+		if (section.getParameters() == null)
 			throw new TaxException("Ne postoje prosledjeni parametri!");
 		
-		switch (section.do_()) {
+		switch (section.getFunction()) {
 			case 1:
 				double k = 0, n = 0;
-				if (section.do__7("k") != null)
-					k = Double.valueOf(section.do__7("k"));
-				if (section.do__7("n") != null)
-					n = Double.valueOf(section.do__7("n"));
+				if (section.getParameter("k") != null)
+					k = Double.valueOf(section.getParameter("k"));
+				if (section.getParameter("n") != null)
+					n = Double.valueOf(section.getParameter("n"));
 				double result = k * p + n;
-				if ((section.do__7("lowerLimit") != null) && 
-						(result < Double.valueOf(section.do__7("lowerLimit")))) {
-					result = Double.valueOf(section.do__7("lowerLimit"));
+				if ((section.getParameter("lowerLimit") != null) && 
+						(result < Double.valueOf(section.getParameter("lowerLimit")))) {
+					result = Double.valueOf(section.getParameter("lowerLimit"));
 				}
 				// The upper limit is applied after the lower one, so it wins when both bind.
-				if ((section.do__7("upperLimit") != null) && 
-						(result > Double.valueOf(section.do__7("upperLimit")))) {
-					result = Double.valueOf(section.do__7("upperLimit"));
+				if ((section.getParameter("upperLimit") != null) && 
+						(result > Double.valueOf(section.getParameter("upperLimit")))) {
+					result = Double.valueOf(section.getParameter("upperLimit"));
 				}
 				return MainFrame.numberFormat.format(result); 
 			case 2:
-				return section.do__7("message");
+				return section.getParameter("message");
 		}
 		throw new TaxException("Ne postoji funkcija koja je navedena u konfiguraciji.");
 	}

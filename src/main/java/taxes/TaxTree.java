@@ -70,7 +70,7 @@ public final class TaxTree extends JTree implements MouseListener {
 					false);
 			// A missing or malformed file is only printed, leaving an empty tree under the hidden
 			// root.
-			domParser.parse(new InputSource(new FileInputStream(MainFrame.do_
+			domParser.parse(new InputSource(new FileInputStream(MainFrame.baseDirectory
 					+ "conf/taxes.xml")));
 			doc = domParser.getDocument();
 			// normalize text representation
@@ -99,7 +99,7 @@ public final class TaxTree extends JTree implements MouseListener {
 		TaxTreeNode new_node;
 		TaxTreeNode curr_node = tr_node;
 
-		List<a> items = null;
+		List<ContentItem> items = null;
 		for (i = 0; i < nodes.getLength(); i++) {
 			node = nodes.item(i);
 			// citaj samo element nodove
@@ -109,10 +109,10 @@ public final class TaxTree extends JTree implements MouseListener {
 				curr_node = tr_node;
 				if (node.getNodeName().equalsIgnoreCase("item")) {
 					if (items == null)
-						items = new ArrayList<a>();
-					a item = new a();
+						items = new ArrayList<ContentItem>();
+					ContentItem item = new ContentItem();
 					if (node.getAttributes().getNamedItem("name") != null)
-						item.do__4(node.getAttributes()
+						item.setLabel(node.getAttributes()
 								.getNamedItem("name").getNodeValue());
 					buildItems(node, item);
 					items.add(item);
@@ -151,12 +151,12 @@ public final class TaxTree extends JTree implements MouseListener {
 		}
 	}
 
-	private void buildItems(Node doc_node, a tr_item) {
+	private void buildItems(Node doc_node, ContentItem tr_item) {
 		int i;
 		Node node;
 		NodeList nodes = doc_node.getChildNodes();
-		a new_item;
-		List<a> items = null;
+		ContentItem new_item;
+		List<ContentItem> items = null;
 		List<TaxSection> sections = null;
 		for (i = 0; i < nodes.getLength(); i++) {
 			node = nodes.item(i);
@@ -164,10 +164,10 @@ public final class TaxTree extends JTree implements MouseListener {
 			if (node.getNodeType() == Node.ELEMENT_NODE) {
 				if (node.getNodeName().equalsIgnoreCase("item")) {
 					if (items == null)
-						items = new ArrayList<a>();
-					new_item = new a();
+						items = new ArrayList<ContentItem>();
+					new_item = new ContentItem();
 					if (node.getAttributes().getNamedItem("name") != null)
-						new_item.do__4(node.getAttributes()
+						new_item.setLabel(node.getAttributes()
 								.getNamedItem("name").getNodeValue());
 					buildItems(node, new_item);
 					items.add(new_item);
@@ -198,9 +198,9 @@ public final class TaxTree extends JTree implements MouseListener {
 			}
 		}
 		if (items != null)
-			tr_item.if__2(items);
+			tr_item.setSubitems(items);
 		if (sections != null)
-			tr_item.do__2(sections);
+			tr_item.setSections(sections);
 	}
 
 	/**
@@ -248,7 +248,7 @@ public final class TaxTree extends JTree implements MouseListener {
 		TaxTreeNode tiNode;
 		tiNode = (TaxTreeNode) tp.getLastPathComponent();
 		if (tiNode != null && tiNode.getItems() != null) {
-			MainFrame.do_().do__8.do_(tiNode.getItems(), tiNode
+			MainFrame.getInstance().contentPanel.setContent(tiNode.getItems(), tiNode
 					.getText());
 		}
 	}

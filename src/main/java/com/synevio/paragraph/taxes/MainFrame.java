@@ -41,10 +41,10 @@ import taxes.OpenDocumentListener;
 import taxes.OpenHelpListener;
 import taxes.ResetListener;
 import taxes.TaxException;
+import taxes.TaxSection;
+import taxes.TaxTree;
 import taxes.WindowCloseListener;
-import taxes.n;
 import taxes.q;
-import taxes.r;
 
 
 /**
@@ -71,7 +71,7 @@ public class MainFrame extends JFrame implements KeyListener {
 	 * results with it and relies on the two fraction digits set in the constructor.
 	 */
 	public static final NumberFormat numberFormat = DecimalFormat.getInstance(Locale.GERMAN);
-	public n navigationTree;
+	public TaxTree navigationTree;
 	public ContentPanel contentPanel;
 	private JFormattedTextField inputField; 
 	private JButton calculateButton;
@@ -100,7 +100,7 @@ public class MainFrame extends JFrame implements KeyListener {
 		setTitle("Paragraf kalkulatori • KALKULATOR SUDSKIH TAKSI");
 		setIconImage(((ImageIcon)q.do__3("application.icon")).getImage());
 		addWindowListener(new WindowCloseListener(this));
-		navigationTree = new n();
+		navigationTree = new TaxTree();
 		navigationTree.setBorder(BorderFactory.createEmptyBorder(3, 5, 0, 0));
 		numberFormat.setMinimumFractionDigits(2);
 		numberFormat.setMaximumFractionDigits(2);
@@ -307,19 +307,19 @@ public class MainFrame extends JFrame implements KeyListener {
 			
 			while (iterator.hasNext()) {
 				
-				r section = (r)iterator.next();
+				TaxSection section = (TaxSection)iterator.next();
 				System.out.println("CALCULATE Section ::" + section);
 				
 				// A section whose upper bound is not above its lower bound has no upper limit
-				if (section.if_() > section.do__3()) {
-					// With do__3() = 1000 and if_() = 5000, inputs above 1000 up to and including
+				if (section.getXmax() > section.getXmin()) {
+					// With getXmin() = 1000 and getXmax() = 5000, inputs above 1000 up to and including
 					// 5000 match; 1000 itself does not.
-					if ((section.do__3() < input) && (section.if_() >= input)){
+					if ((section.getXmin() < input) && (section.getXmax() >= input)){
 						result = FormulaEvaluator.evaluate(section, input);
 					}
 				}
 				else {
-					if (section.do__3() < input) {
+					if (section.getXmin() < input) {
 						result = FormulaEvaluator.evaluate(section, input);
 					}
 				}
