@@ -5,6 +5,8 @@ import com.synevio.paragraph.taxes.MainFrame;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
+import javax.swing.SwingUtilities;
+
 
 public final class InputFocusListener implements FocusListener {
 
@@ -19,8 +21,13 @@ public final class InputFocusListener implements FocusListener {
 	
 	/**
 	 * Selecting all on focus lets typing replace the current value instead of appending to it.
+	 * The field sets its text again after its focus listeners run, so selecting waits for that.
 	 */
 	public void focusGained(FocusEvent e) {
-		frame.getInputField(frame).selectAll();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				frame.getInputField(frame).selectAll();
+			}
+		});
 	}
 }

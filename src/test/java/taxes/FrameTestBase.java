@@ -5,6 +5,9 @@ import com.synevio.paragraph.taxes.MainFrame;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -19,6 +22,12 @@ import org.junit.After;
 public abstract class FrameTestBase {
 
 	static final String BASE = System.getProperty("user.dir") + "/";
+
+	static {
+		// Loaded here, before any window: the X toolkit's thread also loads it while holding the
+		// AWT lock, and a first load on the event thread then deadlocks with it.
+		MouseEvent.getMouseModifiersText(0);
+	}
 
 	static MainFrame start() {
 		MainFrame.main(new String[] { BASE });
@@ -37,18 +46,25 @@ public abstract class FrameTestBase {
 	 * The first component of the given type under root whose text is text, or any text when null.
 	 */
 	static <T extends Component> T find(Container root, Class<T> type, String text) {
-		for (Component c : root.getComponents()) {
-			if (type.isInstance(c) && (text == null || text.equals(text(c)))) {
-				return type.cast(c);
-			}
-			if (c instanceof Container) {
-				T found = find((Container)c, type, text);
-				if (found != null) {
-					return found;
-				}
+		for (T c : all(root, type)) {
+			if (text == null || text.equals(text(c))) {
+				return c;
 			}
 		}
 		return null;
+	}
+
+	static <T extends Component> List<T> all(Container root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component c : root.getComponents()) {
+			if (type.isInstance(c)) {
+				found.add(type.cast(c));
+			}
+			if (c instanceof Container) {
+				found.addAll(all((Container)c, type));
+			}
+		}
+		return found;
 	}
 
 	private static String text(Component c) {
