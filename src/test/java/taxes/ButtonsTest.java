@@ -14,7 +14,7 @@ import javax.swing.JButton;
 import org.junit.Test;
 
 /**
- * Jobs 5 and 8: the buttons below the list that reset and close the calculator.
+ * Jobs 5 to 8: the buttons below the list.
  */
 public class ButtonsTest extends FrameTestBase {
 
@@ -51,5 +51,19 @@ public class ButtonsTest extends FrameTestBase {
 		edt(() -> next.dispatchEvent(new WindowEvent(next, WindowEvent.WINDOW_CLOSING)));
 		assertFalse(next.isDisplayable());
 		assertNotSame(next, MainFrame.getInstance());
+	}
+
+	/**
+	 * The desktop refuses a missing file with an IllegalArgumentException, which the listeners let
+	 * through: each of these fails when the file its button opens does not ship.
+	 */
+	@Test
+	public void documentsButtonOpensTheShippedPage() throws Exception {
+		press(start(), "DOKUMENTI IZ BAZE");
+	}
+
+	@Test
+	public void helpButtonOpensTheShippedHelp() throws Exception {
+		press(start(), "POMOĆ");
 	}
 }
