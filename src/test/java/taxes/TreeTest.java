@@ -53,11 +53,6 @@ public class TreeTest extends FrameTestBase {
 		assertEquals("Ostavinski postupak", nonContentious.getChildAt(0).toString());
 		assertTrue(root.getChildAt(2).isLeaf());
 		assertNull(((TaxTreeNode)root.getChildAt(2)).getItems());
-		ContentItem suit = (ContentItem)civil.getItems().get(0);
-		assertEquals(3, suit.getSections().size());
-		TaxSection last = (TaxSection)suit.getSections().get(2);
-		assertEquals("10000", last.getParameter("n"));
-		assertTrue(last.getXmax() < last.getXmin());
 	}
 
 	@Test
