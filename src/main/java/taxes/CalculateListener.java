@@ -14,13 +14,14 @@ public final class CalculateListener implements ActionListener{
 	}
 	
 	/**
-	 * Fills an empty field with "0", then drops leading zeros while keeping one character: "007"
-	 * becomes "7", and "0" stays.
+	 * Fills an empty field with "0", then drops leading zeros that a digit follows: "007" becomes
+	 * "7", while "0" and "0,00" stay.
 	 */
 	public void actionPerformed(ActionEvent e){
 		if ((frame.getInputField(frame).getText() == null) || (frame.getInputField(frame).getText().isEmpty()))
 			frame.getInputField(frame).setText("0");
-		while ((frame.getInputField(frame).getText().length() > 1) && (frame.getInputField(frame).getText().startsWith("0"))) {
+		while ((frame.getInputField(frame).getText().length() > 1) && (frame.getInputField(frame).getText().startsWith("0"))
+				&& Character.isDigit(frame.getInputField(frame).getText().charAt(1))) {
 			frame.getInputField(frame).setText(frame.getInputField(frame).getText().substring(1));
 		}
 		frame.calculate(frame);

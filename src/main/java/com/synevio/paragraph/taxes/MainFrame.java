@@ -215,10 +215,8 @@ public class MainFrame extends JFrame implements KeyListener {
 			baseDirectory = args[0];
 		}
 		
-		try {
-			InputStream is = new FileInputStream(new File(baseDirectory + "conf/taxes.cfg"));
+		try (InputStream is = new FileInputStream(new File(baseDirectory + "conf/taxes.cfg"))) {
 			properties.load(is);
-			is.close();
 		}
 		catch (Exception e) {
 			e.printStackTrace();
