@@ -36,7 +36,7 @@ public final class ContentPanel extends JPanel implements ActionListener {
 	public void setContent(List l, String title) {
 		Iterator iterator = l.iterator();
 		this.removeAll();
-		q.do__4(titleLabel, "content.title");
+		Resources.applyStyle(titleLabel, "content.title");
 		titleLabel.setText(title);
 		this.add(titleLabel);
 		
@@ -48,7 +48,7 @@ public final class ContentPanel extends JPanel implements ActionListener {
 				ItemRadioButton rb = new ItemRadioButton(this, contentItem);
 				rb.addActionListener(this);
 				buttonGroup.add(rb);
-				this.add(q.do__4(rb, "content.radio"));
+				this.add(Resources.applyStyle(rb, "content.radio"));
 			}
 			else {
 				ExpandableItemPanel ep = new ExpandableItemPanel(this, contentItem, buttonGroup);

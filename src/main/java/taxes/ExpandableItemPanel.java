@@ -32,12 +32,12 @@ final class ExpandableItemPanel extends JPanel implements MouseListener {
 		this.owner = panel;
 		this.item = item;
 		this.buttonGroup = buttonGroup;
-		this.headerLabel = new JLabel(item.getLabel(), q.do__3("content.expanded.icon"), SwingConstants.LEFT);
+		this.headerLabel = new JLabel(item.getLabel(), Resources.getIcon("content.expanded.icon"), SwingConstants.LEFT);
 		this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 		headerLabel.addMouseListener(this);
 		headerLabel.setIconTextGap(6);
 		headerLabel.setBorder(BorderFactory.createEmptyBorder(2, 6, 2, 2));
-		this.add(q.do__4(headerLabel, "content.items.title"));
+		this.add(Resources.applyStyle(headerLabel, "content.items.title"));
 		this.itemsPanel = new JPanel();
 		this.itemsPanel.setLayout(new BoxLayout(itemsPanel, BoxLayout.Y_AXIS));
 		this.itemsPanel.setBorder(BorderFactory.createEmptyBorder(0, 30, 0, 0));
@@ -49,7 +49,7 @@ final class ExpandableItemPanel extends JPanel implements MouseListener {
 	 */
 	public void expand() {
 		if (expanded) {
-			headerLabel.setIcon(q.do__3("content.collapsed.icon"));
+			headerLabel.setIcon(Resources.getIcon("content.collapsed.icon"));
 			this.add(itemsPanel);
 			this.revalidate();
 			this.repaint();
@@ -65,14 +65,14 @@ final class ExpandableItemPanel extends JPanel implements MouseListener {
 					// selection to the frame.
 					rb.addActionListener(MainFrame.getInstance().contentPanel);
 					buttonGroup.add(rb);
-					this.itemsPanel.add(q.do__4(rb, "content.radio"));
+					this.itemsPanel.add(Resources.applyStyle(rb, "content.radio"));
 				}
 				else {
 					ExpandableItemPanel ep = new ExpandableItemPanel(owner, contentItem, buttonGroup);
 					this.itemsPanel.add(ep);
 				}
 			}
-			headerLabel.setIcon(q.do__3("content.collapsed.icon"));
+			headerLabel.setIcon(Resources.getIcon("content.collapsed.icon"));
 			this.add(itemsPanel);
 			expanded = true;
 			this.revalidate();
@@ -87,7 +87,7 @@ final class ExpandableItemPanel extends JPanel implements MouseListener {
 	public void collapse() {
 		this.removeAll();
 		this.add(headerLabel);
-		headerLabel.setIcon(q.do__3("content.expanded.icon"));
+		headerLabel.setIcon(Resources.getIcon("content.expanded.icon"));
 		this.revalidate();
 		this.repaint();		
 	}

@@ -145,9 +145,9 @@ public final class TaxTree extends JTree implements MouseListener {
 		// A node without "item" children keeps items null, and mouseClicked then ignores it.
 		if (items != null) {
 			tr_node.setItems(items);
-			tr_node.setIcon(q.do__3("navigation.with.items.icon"));
+			tr_node.setIcon(Resources.getIcon("navigation.with.items.icon"));
 		} else {
-			tr_node.setIcon(q.do__3("navigation.icon"));
+			tr_node.setIcon(Resources.getIcon("navigation.icon"));
 		}
 	}
 

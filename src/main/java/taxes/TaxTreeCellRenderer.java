@@ -31,7 +31,7 @@ final class TaxTreeCellRenderer extends DefaultTreeCellRenderer {
 		}
 		TaxTreeNode node = (TaxTreeNode) value;
 
-		q.do__4(tr, "navigation.tree");
+		Resources.applyStyle(tr, "navigation.tree");
 		tr.setText(node.getText());
 		tr.setToolTipText(node.getText());
 		tr.setIcon(node.getIcon());

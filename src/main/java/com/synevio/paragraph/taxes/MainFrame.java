@@ -40,11 +40,11 @@ import taxes.InputFocusListener;
 import taxes.OpenDocumentListener;
 import taxes.OpenHelpListener;
 import taxes.ResetListener;
+import taxes.Resources;
 import taxes.TaxException;
 import taxes.TaxSection;
 import taxes.TaxTree;
 import taxes.WindowCloseListener;
-import taxes.q;
 
 
 /**
@@ -98,7 +98,7 @@ public class MainFrame extends JFrame implements KeyListener {
 	private MainFrame() {
 		
 		setTitle("Paragraf kalkulatori • KALKULATOR SUDSKIH TAKSI");
-		setIconImage(((ImageIcon)q.do__3("application.icon")).getImage());
+		setIconImage(((ImageIcon)Resources.getIcon("application.icon")).getImage());
 		addWindowListener(new WindowCloseListener(this));
 		navigationTree = new TaxTree();
 		navigationTree.setBorder(BorderFactory.createEmptyBorder(3, 5, 0, 0));
@@ -112,7 +112,7 @@ public class MainFrame extends JFrame implements KeyListener {
 		resultLabel.setOpaque(true);
 		resultLabel.setPreferredSize(new Dimension(150, 20));
 		resultLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-		calculateButton = new JButton(q.do__3("calculate.button"));		
+		calculateButton = new JButton(Resources.getIcon("calculate.button"));		
 		calculateButton.setIconTextGap(0);
 		calculateButton.setMargin(new Insets(0, 0, 0, 0));
 		calculateButton.addActionListener(new CalculateListener(this));
@@ -132,16 +132,16 @@ public class MainFrame extends JFrame implements KeyListener {
 		
 		JPanel labelPanel = new JPanel();
 		labelPanel.setBorder(BorderFactory.createEmptyBorder());	
-		labelPanel.add(new JLabel(q.do__3("top.header")));
+		labelPanel.add(new JLabel(Resources.getIcon("top.header")));
 
 		JPanel topCenterPanel = new JPanel();
 		JLabel mainLabel = new JLabel(properties.getProperty("mainframe.top.label"));
-		topCenterPanel.add(q.do__4(mainLabel, "top.label"));
-		topCenterPanel.add(q.do__4(inputField, "top.in"));
+		topCenterPanel.add(Resources.applyStyle(mainLabel, "top.label"));
+		topCenterPanel.add(Resources.applyStyle(inputField, "top.in"));
 		
 		JPanel resultPanel = new JPanel();
 		resultPanel.add(calculateButton);
-		resultPanel.add(q.do__4(resultLabel, "top.result"));
+		resultPanel.add(Resources.applyStyle(resultLabel, "top.result"));
 
 		JSplitPane topSplitPanel = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, topCenterPanel, resultPanel);
 		topSplitPanel.setBorder(BorderFactory.createEmptyBorder(0, 40, 0, 40));
@@ -152,7 +152,7 @@ public class MainFrame extends JFrame implements KeyListener {
 		
 		navigationTree.setLayout(new BorderLayout());
 		treeScroll = new JScrollPane();
-		treeScroll.getViewport().add(q.do__4(navigationTree, "navigation.tree"));
+		treeScroll.getViewport().add(Resources.applyStyle(navigationTree, "navigation.tree"));
 	    JSplitPane treeSplitPanel = new JSplitPane(JSplitPane.VERTICAL_SPLIT, treeScroll, new JScrollPane(contentPanel));
 	    treeSplitPanel.setDividerLocation(160);
 		JScrollPane mainSplit = new JScrollPane(treeSplitPanel, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);

@@ -12,12 +12,12 @@ import javax.swing.JComponent;
 /**
  * Images and looks named in conf/taxes.cfg, read from MainFrame.properties.
  */
-public final class q {
+public final class Resources {
 
 	/**
 	 * The image whose file, relative to baseDirectory, the configuration names under key.
 	 */
-	public static Icon do__3(String key) {
+	public static Icon getIcon(String key) {
 		return new ImageIcon(MainFrame.baseDirectory + MainFrame.properties.getProperty(key));
 	}
 
@@ -26,7 +26,7 @@ public final class q {
 	 * foreground named by key + ".color" (e.g. "#003366"), each only where set, and returns the
 	 * component so callers can add it straight away.
 	 */
-	public static JComponent do__4(JComponent component, String key) {
+	public static JComponent applyStyle(JComponent component, String key) {
 		String font = MainFrame.properties.getProperty(key + ".font");
 		String color = MainFrame.properties.getProperty(key + ".color");
 		if (font != null)
