@@ -18,12 +18,12 @@ public final class CalculateListener implements ActionListener{
 	 * "7", while "0" and "0,00" stay.
 	 */
 	public void actionPerformed(ActionEvent e){
-		if ((frame.getInputField(frame).getText() == null) || (frame.getInputField(frame).getText().isEmpty()))
-			frame.getInputField(frame).setText("0");
-		while ((frame.getInputField(frame).getText().length() > 1) && (frame.getInputField(frame).getText().startsWith("0"))
-				&& Character.isDigit(frame.getInputField(frame).getText().charAt(1))) {
-			frame.getInputField(frame).setText(frame.getInputField(frame).getText().substring(1));
+		if ((MainFrame.getInputField(frame).getText() == null) || (MainFrame.getInputField(frame).getText().isEmpty()))
+			MainFrame.getInputField(frame).setText("0");
+		while ((MainFrame.getInputField(frame).getText().length() > 1) && (MainFrame.getInputField(frame).getText().startsWith("0"))
+				&& Character.isDigit(MainFrame.getInputField(frame).getText().charAt(1))) {
+			MainFrame.getInputField(frame).setText(MainFrame.getInputField(frame).getText().substring(1));
 		}
-		frame.calculate(frame);
+		MainFrame.calculate(frame);
 	}
 }

@@ -26,7 +26,7 @@ public final class InputFocusListener implements FocusListener {
 	public void focusGained(FocusEvent e) {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				frame.getInputField(frame).selectAll();
+				MainFrame.getInputField(frame).selectAll();
 			}
 		});
 	}

@@ -25,7 +25,7 @@ public final class ResetListener implements ActionListener {
 		}
 		frame.contentPanel.removeAll();
 		frame.contentPanel.repaint();
-		frame.getInputField(frame).setText("0,00");
-		frame.getResultLabel(frame).setText("0,00");
+		MainFrame.getInputField(frame).setText("0,00");
+		MainFrame.getResultLabel(frame).setText("0,00");
 	}
 }

@@ -284,7 +284,7 @@ public class MainFrame extends JFrame implements KeyListener {
 				input = (Double)inputField.getValue();
 			}
 			if (inputField.getValue() instanceof Long) {
-				input = (double)(Long)inputField.getValue();
+				input = (Long)inputField.getValue();
 			}
 		}
 		catch (Exception ex) {
