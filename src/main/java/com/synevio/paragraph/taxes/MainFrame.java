@@ -155,35 +155,35 @@ public class MainFrame extends JFrame implements KeyListener {
 		treeScroll.getViewport().add(Resources.applyStyle(navigationTree, "navigation.tree"));
 	    JSplitPane treeSplitPanel = new JSplitPane(JSplitPane.VERTICAL_SPLIT, treeScroll, new JScrollPane(contentPanel));
 	    treeSplitPanel.setDividerLocation(160);
-		JScrollPane mainSplit = new JScrollPane(treeSplitPanel, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		JScrollPane mainScroll = new JScrollPane(treeSplitPanel, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
-		JButton buttonRegister = new JButton();
+		JButton buttonReset = new JButton();
 		JButton buttonDocument = new JButton();
 		JButton buttonHelp = new JButton();
 		JButton buttonClose = new JButton();
- 		buttonRegister.setText("SKUPI STABLO");
+ 		buttonReset.setText("SKUPI STABLO");
 		buttonDocument.setText("DOKUMENTI IZ BAZE");
 		buttonHelp.setText("POMOĆ");
 		buttonClose.setText("ZATVORI KALKULATOR");
 
-		GridLayout buttonTemplate = new GridLayout(1, 5);
-		buttonTemplate.setHgap(10);
+		GridLayout buttonLayout = new GridLayout(1, 5);
+		buttonLayout.setHgap(10);
 		
-		JPanel moveButtonPanel = new JPanel(buttonTemplate);
-		moveButtonPanel.setBorder(BorderFactory.createEmptyBorder(5, 30, 5, 30));
-		moveButtonPanel.add(buttonRegister);
-		moveButtonPanel.add(buttonDocument);
-		moveButtonPanel.add(buttonHelp);
-		moveButtonPanel.add(buttonClose);
+		JPanel buttonPanel = new JPanel(buttonLayout);
+		buttonPanel.setBorder(BorderFactory.createEmptyBorder(5, 30, 5, 30));
+		buttonPanel.add(buttonReset);
+		buttonPanel.add(buttonDocument);
+		buttonPanel.add(buttonHelp);
+		buttonPanel.add(buttonClose);
 
-		buttonRegister.addActionListener(new ResetListener(this));
+		buttonReset.addActionListener(new ResetListener(this));
 		buttonDocument.addActionListener(new OpenDocumentListener(this));
 		buttonHelp.addActionListener(new OpenHelpListener(this));
 		buttonClose.addActionListener(new CloseListener(this));
 
 		contentPane.add(topPanel, BorderLayout.NORTH);
-		contentPane.add(mainSplit, BorderLayout.CENTER);
-		contentPane.add(moveButtonPanel, BorderLayout.SOUTH);
+		contentPane.add(mainScroll, BorderLayout.CENTER);
+		contentPane.add(buttonPanel, BorderLayout.SOUTH);
 		
 		this.add(contentPane);
 		
